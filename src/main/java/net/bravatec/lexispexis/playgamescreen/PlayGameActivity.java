@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ClipDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.animation.DynamicAnimation;
-import android.support.animation.SpringAnimation;
-import android.support.animation.SpringForce;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 import android.support.annotation.ColorInt;
 import android.support.annotation.IntDef;
 import android.support.v7.widget.CardView;
@@ -169,6 +169,7 @@ public class PlayGameActivity extends BaseActivity {
     }
 
     public void playRightBeep() {
+        playSound(rightBeep);
     }
 
     /**

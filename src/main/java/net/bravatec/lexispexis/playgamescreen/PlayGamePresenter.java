@@ -75,8 +75,8 @@ public class PlayGamePresenter {
                         view.playEndGameBeep();
                         view.releaseResources();
                         if (!data.isEmpty()) {
-                            // On time-out, the word at the head of data is recorded as not found.
-                            addHistoryEntry(data.remove(0), false);
+                            // On time-out, the word on the card is recorded as not found.
+                            addHistoryEntry(getLastWord(), false);
                         }
                         navigation.gotoEndGameScreen(view);
                     } else if (time <= LAST_SECONDS_THRESHOLD) {
