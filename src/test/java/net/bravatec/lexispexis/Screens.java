@@ -1,0 +1,89 @@
+package net.bravatec.lexispexis;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import net.bravatec.lexispexis.playgamescreen.PlayGameActivity;
+import net.bravatec.lexispexis.startgamescreen.StartGameActivity;
+
+/**
+ * Drives the screens as a user does: stored words, taps, and the screen each step opens.
+ */
+public final class Screens {
+    private Screens() {}
+
+    public static void storeWords(String bucket, String... words) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
+                .edit().putStringSet(bucket, new HashSet<>(Arrays.asList(words))).commit();
+    }
+
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /**
+     * Runs the main looper, as the app's other threads post to it in real time, until the
+     * condition holds or ten seconds have passed.
+     */
+    public static void runMainLooperUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    public static Intent awaitNextScreen(Activity activity) throws InterruptedException {
+        runMainLooperUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String awaitTimeAfter(Activity play, String shown) throws InterruptedException {
+        TextView timeView = (TextView) play.findViewById(R.id.time_view);
+        runMainLooperUntil(() -> !timeView.getText().toString().equals(shown));
+        return timeView.getText().toString();
+    }
+
+    /**
+     * Opens the play screen with its three sounds known to the host, as a device has them.
+     */
+    public static ActivityController<PlayGameActivity> openPlayScreen(Intent intent) {
+        for (int sound : new int[] {R.raw.end_game_beep, R.raw.sec_beep, R.raw.right_beep}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://net.bravatec.lexispexis/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+        return Robolectric.buildActivity(PlayGameActivity.class, intent).setup();
+    }
+
+    /**
+     * Sets the start screen's bars and presses Play; returns the intent of the play screen.
+     */
+    public static Intent startGame(int durationProgress, int roundCountProgress) throws InterruptedException {
+        StartGameActivity start = Robolectric.buildActivity(StartGameActivity.class).setup().get();
+        ((SeekBar) start.findViewById(R.id.seekBarDuration)).setProgress(durationProgress);
+        ((SeekBar) start.findViewById(R.id.seekBarRoundCount)).setProgress(roundCountProgress);
+        tap(start.findViewById(R.id.playButton));
+        return awaitNextScreen(start);
+    }
+}

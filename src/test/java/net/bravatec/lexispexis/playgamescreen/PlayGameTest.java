@@ -1,0 +1,91 @@
+package net.bravatec.lexispexis.playgamescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import net.bravatec.lexispexis.R;
+import net.bravatec.lexispexis.Screens;
+import net.bravatec.lexispexis.endgamescreen.EndGameActivity;
+import net.bravatec.lexispexis.mainmenuscreen.MainMenuActivity;
+import net.bravatec.lexispexis.storage.WordsDataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayGameTest {
+
+    private static String card(Activity play) {
+        return ((TextView) play.findViewById(R.id.card_text_view)).getText().toString();
+    }
+
+    @Test
+    public void doneAndSkipAreRecordedAndTheTurnEndsOnTheCardOnScreen() throws Exception {
+        Screens.storeWords(WordsDataSource.USER_WORDS_TYPE, "apple", "pear", "plum");
+        PlayGameActivity play = Screens.openPlayScreen(Screens.startGame(0, 0)).get();
+        View mainSection = play.findViewById(R.id.play_game_main_section);
+        assertEquals(View.INVISIBLE, mainSection.getVisibility());
+
+        play.findViewById(R.id.play_pre_play_section).performClick();
+        assertEquals(View.VISIBLE, mainSection.getVisibility());
+        assertEquals("4", Screens.awaitTimeAfter(play, ""));
+
+        String guessed = card(play);
+        play.findViewById(R.id.play_hint_done).performClick();
+        String skipped = card(play);
+        play.findViewById(R.id.play_hint_skip).performClick();
+        String onScreen = card(play);
+        // The skip takes 3 s off: the next tick goes from 1 to 0, and the turn ends.
+        assertEquals("0", Screens.awaitTimeAfter(play, "4"));
+        Intent endIntent = Screens.awaitNextScreen(play);
+        assertEquals(EndGameActivity.class.getName(), endIntent.getComponent().getClassName());
+
+        EndGameActivity end = Robolectric.buildActivity(EndGameActivity.class, endIntent).setup().get();
+        RecyclerView history = (RecyclerView) end.findViewById(R.id.historyList);
+        history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 480, 800);
+        String[] words = {guessed, skipped, onScreen};
+        boolean[] found = {true, false, false};
+        assertEquals(3, history.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            Switch entry = (Switch) history.getChildAt(i);
+            assertEquals(words[i], entry.getText().toString());
+            assertEquals(found[i], entry.isChecked());
+        }
+    }
+
+    @Test
+    public void backAsksAndConfirmingGoesToTheMainMenu() throws Exception {
+        Screens.storeWords(WordsDataSource.USER_WORDS_TYPE, "apple");
+        PlayGameActivity play = Screens.openPlayScreen(Screens.startGame(1, 0)).get();
+        play.findViewById(R.id.play_pre_play_section).performClick();
+
+        play.onBackPressed();
+        assertEquals(View.VISIBLE, play.findViewById(R.id.play_pre_play_section).getVisibility());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(play.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent menu = shadowOf(play).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
