@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import net.bravatec.lexispexis.R;
 import net.bravatec.lexispexis.Screens;
@@ -98,24 +99,32 @@ public class EditWordsTest {
         });
         server.start();
         System.setProperty("remoteconfig.base_url", server.url("/").toString());
-        try {
-            EditWordsActivity screen = Robolectric.buildActivity(EditWordsActivity.class).setup().get();
-            screen.findViewById(R.id.edit_words_download_button).performClick();
-            assertEquals("/list.txt", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-            Screens.runMainLooperUntil(() -> ShadowDialog.getLatestDialog() != null);
+        EditWordsActivity screen = Robolectric.buildActivity(EditWordsActivity.class).setup().get();
+        screen.findViewById(R.id.edit_words_download_button).performClick();
+        assertEquals("/list.txt", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        Screens.runMainLooperUntil(() -> ShadowDialog.getLatestDialog() != null);
 
-            ListView categories = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            assertEquals(Arrays.asList("Animals", "Food", "Sports"), Arrays.asList(categories.getAdapter().getItem(0),
-                    categories.getAdapter().getItem(1), categories.getAdapter().getItem(2)));
-            categories.performItemClick(null, 0, 0);
-            assertEquals("/animals.txt", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-            List<String> animals = Arrays.asList("elephant", "giraffe", "kangaroo", "octopus", "penguin");
-            Screens.runMainLooperUntil(() -> storedWords().equals(new HashSet<>(animals)));
-            assertEquals(animals, shownWords(screen));
-            assertEquals(new HashSet<>(animals), storedWords());
-        } finally {
-            System.clearProperty("remoteconfig.base_url");
-            server.shutdown();
-        }
+        ListView categories = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(Arrays.asList("Animals", "Food", "Sports"), Arrays.asList(categories.getAdapter().getItem(0),
+                categories.getAdapter().getItem(1), categories.getAdapter().getItem(2)));
+        categories.performItemClick(null, 0, 0);
+        assertEquals("/animals.txt", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        List<String> animals = Arrays.asList("elephant", "giraffe", "kangaroo", "octopus", "penguin");
+        Screens.runMainLooperUntil(() -> storedWords().equals(new HashSet<>(animals)));
+        assertEquals(animals, shownWords(screen));
+        assertEquals(new HashSet<>(animals), storedWords());
+        server.shutdown();
+    }
+
+    @Test
+    public void anUnreachableWordServerIsReported() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        System.setProperty("remoteconfig.base_url", server.url("/").toString());
+        server.shutdown();
+        EditWordsActivity screen = Robolectric.buildActivity(EditWordsActivity.class).setup().get();
+        screen.findViewById(R.id.edit_words_download_button).performClick();
+        Screens.runMainLooperUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The word server could not be reached", ShadowToast.getTextOfLatestToast());
     }
 }
