@@ -36,11 +36,12 @@ public class EndGameTest {
         Screens.storeWords(WordsDataSource.USER_WORDS_TYPE, "apple", "pear", "plum");
         // One round of 20 s: the first team finds one word and skips one.
         ActivityController<PlayGameActivity> play = Screens.openPlayScreen(Screens.startGame(1, 0));
-        String firstTeam = text(play.get().getWindow().getDecorView(), R.id.play_player_name);
+        View playRoot = play.get().getWindow().getDecorView();
+        String firstTeam = text(playRoot, R.id.play_player_name);
         play.get().findViewById(R.id.play_pre_play_section).performClick();
-        String found = text(play.get().getWindow().getDecorView(), R.id.card_text_view);
+        String found = text(playRoot, R.id.card_text_view);
         play.get().findViewById(R.id.play_hint_done).performClick();
-        String skipped = text(play.get().getWindow().getDecorView(), R.id.card_text_view);
+        String skipped = text(playRoot, R.id.card_text_view);
         play.get().findViewById(R.id.play_hint_skip).performClick();
         play.pause();
 
@@ -68,10 +69,10 @@ public class EndGameTest {
         overview.performClick();
         Intent next = shadowOf(end).getNextStartedActivity();
         assertEquals(PlayGameActivity.class.getName(), next.getComponent().getClassName());
-        PlayGameActivity secondTurn = Screens.openPlayScreen(next).get();
-        assertEquals("Player 2", text(secondTurn.getWindow().getDecorView(), R.id.play_player_number));
+        View secondTurnRoot = Screens.openPlayScreen(next).get().getWindow().getDecorView();
+        assertEquals("Player 2", text(secondTurnRoot, R.id.play_player_number));
         assertEquals(text(overview, R.id.end_game_player_2_label),
-                text(secondTurn.getWindow().getDecorView(), R.id.play_player_name));
+                text(secondTurnRoot, R.id.play_player_name));
 
         // After the second team's turn the one round is over.
         EndGameActivity lastEnd = Robolectric.buildActivity(EndGameActivity.class).setup().get();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class PlayGameTest {
     }
 
     @Test
-    public void doneAndSkipAreRecordedAndTheTurnEndsOnTheCardOnScreen() throws Exception {
+    public void aSwipeRightAndASkipAreRecordedAndTheTurnEndsOnTheCardOnScreen() throws Exception {
         Screens.storeWords(WordsDataSource.USER_WORDS_TYPE, "apple", "pear", "plum");
         PlayGameActivity play = Screens.openPlayScreen(Screens.startGame(0, 0)).get();
         View mainSection = play.findViewById(R.id.play_game_main_section);
@@ -45,8 +46,12 @@ public class PlayGameTest {
         assertEquals(View.VISIBLE, mainSection.getVisibility());
         assertEquals("4", Screens.awaitTimeAfter(play, ""));
 
+        // Swiped right off the screen: guessed.
         String guessed = card(play);
-        play.findViewById(R.id.play_hint_done).performClick();
+        View cardView = play.findViewById(R.id.card_view);
+        int screenWidth = play.getResources().getDisplayMetrics().widthPixels;
+        cardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, screenWidth / 2, 100, 0));
+        cardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, screenWidth, 100, 0));
         String skipped = card(play);
         play.findViewById(R.id.play_hint_skip).performClick();
         String onScreen = card(play);

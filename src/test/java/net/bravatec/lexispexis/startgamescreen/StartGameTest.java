@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class StartGameTest {
         Intent playIntent = Screens.awaitNextScreen(start);
         assertEquals(PlayGameActivity.class.getName(), playIntent.getComponent().getClassName());
         assertTrue(start.isFinishing());
+        // The ripple covered the start screen; the play screen opens in its colour.
+        assertEquals(ContextCompat.getColor(start, R.color.screenRipple), playIntent.getIntExtra("bgColor", 0));
 
         // The turn counts down from the chosen 20 s.
         ActivityController<PlayGameActivity> play = Screens.openPlayScreen(playIntent);
