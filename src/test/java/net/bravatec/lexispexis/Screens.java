@@ -37,6 +37,15 @@ public final class Screens {
                 .edit().putStringSet(bucket, new HashSet<>(Arrays.asList(words))).commit();
     }
 
+    /**
+     * Measures and lays out a list on a 480 x 2000 px screen, so its rows exist.
+     */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+    }
+
     public static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));

@@ -43,9 +43,7 @@ public class EditWordsTest {
 
     private static List<String> shownWords(EditWordsActivity screen) {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.edit_words_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        Screens.layOut(list);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             words.add(((TextView) list.getChildAt(i).findViewById(R.id.edit_words_item_text)).getText().toString());

@@ -47,9 +47,7 @@ public class EndGameTest {
 
         EndGameActivity end = Robolectric.buildActivity(EndGameActivity.class).setup().get();
         RecyclerView history = (RecyclerView) end.findViewById(R.id.historyList);
-        history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 480, 800);
+        Screens.layOut(history);
         Switch first = (Switch) history.getChildAt(0);
         Switch second = (Switch) history.getChildAt(1);
         assertEquals(found, first.getText().toString());

@@ -62,9 +62,7 @@ public class PlayGameTest {
 
         EndGameActivity end = Robolectric.buildActivity(EndGameActivity.class, endIntent).setup().get();
         RecyclerView history = (RecyclerView) end.findViewById(R.id.historyList);
-        history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 480, 800);
+        Screens.layOut(history);
         String[] words = {guessed, skipped, onScreen};
         boolean[] found = {true, false, false};
         assertEquals(3, history.getChildCount());
