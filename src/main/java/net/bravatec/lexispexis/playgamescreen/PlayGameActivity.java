@@ -152,7 +152,7 @@ public class PlayGameActivity extends BaseActivity {
     }
 
     /**
-     * Called when time runs out and again from onDestroy.
+     * Called from onDestroy.
      */
     public void releaseResources() {
         endGameBeep.release();

@@ -73,7 +73,6 @@ public class PlayGamePresenter {
                     if (time <= 0) {
                         stopCount();
                         view.playEndGameBeep();
-                        view.releaseResources();
                         if (!data.isEmpty()) {
                             // On time-out, the word on the card is recorded as not found.
                             addHistoryEntry(getLastWord(), false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -16,11 +17,18 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
 
 import net.bravatec.lexispexis.R;
 import net.bravatec.lexispexis.Screens;
@@ -36,9 +44,12 @@ public class PlayGameTest {
     }
 
     @Test
-    public void aSwipeRightAndASkipAreRecordedAndTheTurnEndsOnTheCardOnScreen() throws Exception {
+    public void aSwipeRightAndASkipAreRecordedAndTheTurnEndsOnTheCardOnScreenWithTheEndBeep() throws Exception {
         Screens.storeWords(WordsDataSource.USER_WORDS_TYPE, "apple", "pear", "plum");
-        PlayGameActivity play = Screens.openPlayScreen(Screens.startGame(0, 0)).get();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
+        ActivityController<PlayGameActivity> controller = Screens.openPlayScreen(Screens.startGame(0, 0));
+        PlayGameActivity play = controller.get();
         View mainSection = play.findViewById(R.id.play_game_main_section);
         assertEquals(View.INVISIBLE, mainSection.getVisibility());
 
@@ -59,6 +70,13 @@ public class PlayGameTest {
         assertEquals("0", Screens.awaitTimeAfter(play, "4"));
         Intent endIntent = Screens.awaitNextScreen(play);
         assertEquals(EndGameActivity.class.getName(), endIntent.getComponent().getClassName());
+        // The end beep has started and is not released while the play screen lives.
+        DataSource endBeepSource = DataSource.toDataSource("android.resource://net.bravatec.lexispexis/" + R.raw.end_game_beep);
+        ShadowMediaPlayer[] endBeep = players.stream().filter(p -> endBeepSource.equals(p.getDataSource())).toArray(ShadowMediaPlayer[]::new);
+        assertEquals(1, endBeep.length);
+        assertTrue(endBeep[0].getState() == State.STARTED || endBeep[0].getState() == State.PLAYBACK_COMPLETED);
+        controller.destroy();
+        assertEquals(State.END, endBeep[0].getState());
 
         EndGameActivity end = Robolectric.buildActivity(EndGameActivity.class, endIntent).setup().get();
         RecyclerView history = (RecyclerView) end.findViewById(R.id.historyList);
