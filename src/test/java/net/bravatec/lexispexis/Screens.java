@@ -75,12 +75,18 @@ public final class Screens {
     }
 
     /**
+     * The source that MediaPlayer.create gives a player of the app's raw sound.
+     */
+    public static DataSource soundSource(int sound) {
+        return DataSource.toDataSource("android.resource://net.bravatec.lexispexis/" + sound);
+    }
+
+    /**
      * Opens the play screen with its three sounds known to the host, as a device has them.
      */
     public static ActivityController<PlayGameActivity> openPlayScreen(Intent intent) {
         for (int sound : new int[] {R.raw.end_game_beep, R.raw.sec_beep, R.raw.right_beep}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://net.bravatec.lexispexis/" + sound),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
+            ShadowMediaPlayer.addMediaInfo(soundSource(sound), new ShadowMediaPlayer.MediaInfo(100, 0));
         }
         return Robolectric.buildActivity(PlayGameActivity.class, intent).setup();
     }

@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
-import org.robolectric.shadows.util.DataSource;
 
 import net.bravatec.lexispexis.R;
 import net.bravatec.lexispexis.Screens;
@@ -71,8 +70,9 @@ public class PlayGameTest {
         Intent endIntent = Screens.awaitNextScreen(play);
         assertEquals(EndGameActivity.class.getName(), endIntent.getComponent().getClassName());
         // The end beep has started and is not released while the play screen lives.
-        DataSource endBeepSource = DataSource.toDataSource("android.resource://net.bravatec.lexispexis/" + R.raw.end_game_beep);
-        ShadowMediaPlayer[] endBeep = players.stream().filter(p -> endBeepSource.equals(p.getDataSource())).toArray(ShadowMediaPlayer[]::new);
+        ShadowMediaPlayer[] endBeep = players.stream()
+                .filter(p -> Screens.soundSource(R.raw.end_game_beep).equals(p.getDataSource()))
+                .toArray(ShadowMediaPlayer[]::new);
         assertEquals(1, endBeep.length);
         assertTrue(endBeep[0].getState() == State.STARTED || endBeep[0].getState() == State.PLAYBACK_COMPLETED);
         controller.destroy();
