@@ -19,6 +19,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -69,9 +70,10 @@ public class LexisPexisService {
                                 }
                             }
                         } catch (Exception e) {
-                            // Any failure returns only the pairs parsed so far, possibly an empty
-                            // list, instead of an error.
+                            // Any failure, such as an error status with no body, is passed on as
+                            // an error.
                             logger.log("Failed to parse word categories.").withCause(e);
+                            throw Exceptions.propagate(e);
                         }
                         return result;
                     }
@@ -97,8 +99,9 @@ public class LexisPexisService {
                                 }
                             }
                         } catch (IOException e) {
-                            // A read failure returns only the words collected so far.
+                            // A read failure is passed on as an error.
                             logger.log("Failed to parse word categories.").withCause(e);
+                            throw Exceptions.propagate(e);
                         }
                         return words;
                     }

@@ -173,14 +173,15 @@ public class PlayGameActivity extends BaseActivity {
     }
 
     /**
-     * A null player is skipped. IllegalStateException from reset/start is swallowed, so a sound
-     * problem never interrupts the game.
+     * A null player is skipped. A playing sound starts again from its beginning.
+     * IllegalStateException from seekTo/start is swallowed, so a sound problem never interrupts
+     * the game.
      */
     private void playSound(MediaPlayer mp) {
         if (mp != null) {
             try {
                 if (mp.isPlaying()) {
-                    mp.reset();
+                    mp.seekTo(0);
                 }
                 mp.start();
             } catch (IllegalStateException e) {

@@ -62,14 +62,17 @@ public class PlayGamePresenter {
 
     void startCount() {
         // Integer.MAX_VALUE means untimed. No timer starts and setTime is never called.
-        if (time != Integer.MAX_VALUE) {
+        if (totalTime != Integer.MAX_VALUE) {
             timer = new Timer();
             // The first tick fires immediately, so 60 seconds shows 59 right after start. Each
             // resume creates a new Timer that continues from the remaining time.
             timer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
                     // Runs on the Timer's background thread.
-                    view.setTime(--time, totalTime);
+                    // The lock keeps a skip's penalty and the tick from losing one another.
+                    synchronized (PlayGamePresenter.this) {
+                        view.setTime(--time, totalTime);
+                    }
                     if (time <= 0) {
                         stopCount();
                         view.playEndGameBeep();
@@ -101,7 +104,7 @@ public class PlayGamePresenter {
         navigation.gotoMainMenuScreen(view);
     }
 
-    void onLeftCardExit() {
+    synchronized void onLeftCardExit() {
         addHistoryEntry(getLastWord(), false);
         // A skip can push time to 0 or below. The next tick then decrements again and ends the
         // turn. For example, 2 skip gives -1, and the next tick gives -2, which ends the turn.

@@ -60,7 +60,8 @@ public class WordsStorage {
      * the set merge collapses.
      */
     public int saveWordsNfc(final String text) {
-        final List<String> exchangedWords = Arrays.asList(text.split(DELIMITER));
+        // An empty text carries no words; splitting it would give one empty piece.
+        final List<String> exchangedWords = Arrays.asList(text.isEmpty() ? new String[0] : text.split(DELIMITER));
         logger.log("Converter list: " + exchangedWords);
 
         final List<String> currentExchangedWords = loadWords();

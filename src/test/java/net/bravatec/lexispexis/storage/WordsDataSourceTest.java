@@ -65,6 +65,9 @@ public class WordsDataSourceTest {
         exchanged.saveWords(Arrays.asList("cat"));
         assertEquals(2, exchanged.saveWordsNfc("cat,dog"));
         assertEquals(new HashSet<>(Arrays.asList("cat", "dog")), new HashSet<>(exchanged.loadWords()));
+        // A phone with no words sends an empty text.
+        assertEquals(0, exchanged.saveWordsNfc(""));
+        assertEquals(new HashSet<>(Arrays.asList("cat", "dog")), new HashSet<>(exchanged.loadWords()));
         try {
             new WordsStorage(new SharedPreferencesBackend(RuntimeEnvironment.getApplication())).loadWords();
             fail("a storage without a bucket has nothing to load");
