@@ -70,7 +70,7 @@ public class PlayGameActivity extends BaseActivity {
 
         // time_view's background must be a ClipDrawable. Its level (0..10000) sets how much of the
         // bar is visible.
-        timeViewClipDrawable = (android.graphics.drawable.ClipDrawable) ((TextView) findViewById(R.id.time_view)).getBackground();
+        timeViewClipDrawable = (ClipDrawable) timeView.getBackground();
 
         card = (CardView) findViewById(R.id.card_view);
 
@@ -301,7 +301,7 @@ public class PlayGameActivity extends BaseActivity {
         private void newWordForCard() {
             cardText.setText(presenter.getNewWord());
             // Cards alternate between the team color and a lighter shade of it
-            int cardColor = presenter.getWordsCount() % 2 == 0 ? teamColor : ColorUtils.lighten(teamColor, 0.30000001192092896d);
+            int cardColor = presenter.getWordsCount() % 2 == 0 ? teamColor : ColorUtils.lighten(teamColor, 0.3f);
             card.setCardBackgroundColor(cardColor);
         }
 
