@@ -44,10 +44,9 @@ public class Firebase {
     /*
     remote config
      */
-  public String getBaseUrl() {
-     FirebaseRemoteConfig remoteConfig = getRemoteConfig();
-     return remoteConfig.getString(BASE_URL_KEY);
-  }
+    public String getBaseUrl() {
+        return getRemoteConfig().getString(BASE_URL_KEY);
+    }
 
     private FirebaseRemoteConfig getRemoteConfig() {
          return firebaseRemoteConfig;
