@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -31,10 +33,17 @@ import net.bravatec.lexispexis.startgamescreen.StartGameActivity;
 public final class Screens {
     private Screens() {}
 
-    public static void storeWords(String bucket, String... words) {
+    private static SharedPreferences preferences() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
-                .edit().putStringSet(bucket, new HashSet<>(Arrays.asList(words))).commit();
+        return context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+    }
+
+    public static void storeWords(String bucket, String... words) {
+        preferences().edit().putStringSet(bucket, new HashSet<>(Arrays.asList(words))).commit();
+    }
+
+    public static Set<String> storedWords(String bucket) {
+        return preferences().getStringSet(bucket, new HashSet<String>());
     }
 
     /**

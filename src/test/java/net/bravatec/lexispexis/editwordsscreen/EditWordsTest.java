@@ -3,7 +3,6 @@ package net.bravatec.lexispexis.editwordsscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +50,7 @@ public class EditWordsTest {
     }
 
     private static Set<String> storedWords() {
-        Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
-                .getStringSet(WordsDataSource.USER_WORDS_TYPE, new HashSet<String>());
+        return Screens.storedWords(WordsDataSource.USER_WORDS_TYPE);
     }
 
     private static void add(EditWordsActivity screen, String word) {

@@ -14,7 +14,6 @@ import android.os.Parcelable;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +67,7 @@ public class MainMenuTest {
                 new Parcelable[] {new NdefMessage(NdefRecord.createMime(offered.toMimeType(),
                         "cat,dog".getBytes(StandardCharsets.UTF_8)))});
         Robolectric.buildActivity(MainMenuActivity.class, received).setup();
-        Set<String> exchanged = context.getSharedPreferences(context.getString(R.string.preference_file_key),
-                Context.MODE_PRIVATE).getStringSet(WordsDataSource.EXCHANGED_WORDS_TYPE, null);
-        assertEquals(new HashSet<>(Arrays.asList("cat", "dog")), exchanged);
+        assertEquals(new HashSet<>(Arrays.asList("cat", "dog")), Screens.storedWords(WordsDataSource.EXCHANGED_WORDS_TYPE));
         assertEquals("2 words received", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,13 +19,16 @@ import net.bravatec.lexispexis.storage.preferencesbackend.SharedPreferencesBacke
 @RunWith(RobolectricTestRunner.class)
 public class WordsDataSourceTest {
 
+    private static WordsStorage storage() {
+        return new WordsStorage(new SharedPreferencesBackend(RuntimeEnvironment.getApplication()));
+    }
+
     private static WordsStorage storage(String bucket) {
-        return new WordsStorage(new SharedPreferencesBackend(RuntimeEnvironment.getApplication()))
-                .setWordsBucketTitle(bucket);
+        return storage().setWordsBucketTitle(bucket);
     }
 
     private static WordsDataSource dataSource() {
-        return new WordsDataSource(() -> new WordsStorage(new SharedPreferencesBackend(RuntimeEnvironment.getApplication())));
+        return new WordsDataSource(WordsDataSourceTest::storage);
     }
 
     @Test
@@ -69,7 +72,7 @@ public class WordsDataSourceTest {
         assertEquals(0, exchanged.saveWordsNfc(""));
         assertEquals(new HashSet<>(Arrays.asList("cat", "dog")), new HashSet<>(exchanged.loadWords()));
         try {
-            new WordsStorage(new SharedPreferencesBackend(RuntimeEnvironment.getApplication())).loadWords();
+            storage().loadWords();
             fail("a storage without a bucket has nothing to load");
         } catch (IllegalStateException expected) {
         }
